@@ -853,6 +853,8 @@ public final class R {
 
     public static final int ivGallery = 0x7f0a013a;
 
+    public static final int joining_layout = 0x7f0a02b3;
+
     public static final int l_bd = 0x7f0a013d;
 
     public static final int l_cd = 0x7f0a013e;
