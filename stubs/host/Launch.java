@@ -19,9 +19,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
+
 /**
- * Stand-in for the device's launcher, with Robolectric as the device: it starts the activity that
- * the manifest names as launcher, lets each screen's tasks run, starts the screens they ask for,
+ * Stand-in for the device's launcher, with Robolectric as the device: it starts the backend
+ * stand-in, then the activity that the manifest names as launcher, lets each screen's tasks run, starts the screens they ask for,
  * and prints the screen it lands on. Run through the README's start command; it is not a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,7 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
+        Backend.start();
         // Background tasks run in turn as they are started; their results come back on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         String packageName = RuntimeEnvironment.getApplication().getPackageName();

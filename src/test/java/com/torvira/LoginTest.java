@@ -1,41 +1,36 @@
 package com.torvira;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.torvira.utils.PreferenceUtils;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    private Login open() {
-        return Robolectric.buildActivity(Login.class).setup().get();
-    }
+public class LoginTest extends BackendTest {
 
     @Test
     public void loginChecksEmailThenPassword() {
-        Login login = open();
-        login.findViewById(R.id.t_login).performClick();
+        Login login = open(Login.class);
+        click(login, R.id.t_login);
         assertEquals(login.getString(R.string.enteremailormob), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) login.findViewById(R.id.e_email)).setText("someone@example.com");
-        login.findViewById(R.id.t_login).performClick();
+        type(login, R.id.e_email, "someone@example.com");
+        click(login, R.id.t_login);
         assertEquals(login.getString(R.string.enterpassword), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void showPasswordSwitchesBetweenHiddenAndShown() {
-        Login login = open();
+        Login login = open(Login.class);
         EditText password = login.findViewById(R.id.e_password);
         CheckBox show = login.findViewById(R.id.cbShowPwd);
         show.setChecked(true);
@@ -46,13 +41,33 @@ public class LoginTest {
 
     @Test
     public void linksOpenSignupAndForgotPassword() {
-        Login login = open();
-        login.findViewById(R.id.register).performClick();
-        Intent started = shadowOf(login).getNextStartedActivity();
-        assertEquals(Signup.class.getName(), started.getComponent().getClassName());
+        Login login = open(Login.class);
+        click(login, R.id.register);
+        started(login, Signup.class);
+        click(login, R.id.forgotPassword);
+        started(login, ForgotPassword.class);
+    }
 
-        login.findViewById(R.id.forgotPassword).performClick();
-        started = shadowOf(login).getNextStartedActivity();
-        assertEquals(ForgotPassword.class.getName(), started.getComponent().getClassName());
+    @Test
+    public void registeredUserIsStoredAndOpensDashboard() throws Exception {
+        String userId = signIn();
+        PreferenceUtils pref = new PreferenceUtils(RuntimeEnvironment.getApplication());
+        pref.remove_data();
+
+        Login login = login(email, "secret");
+
+        started(login, Dashboard.class);
+        assertEquals(userId, pref.getUserId());
+        assertEquals(email, pref.getEmailId());
+        assertEquals("Student " + users, pref.getFullName());
+        assertEquals(mobile, pref.getMobileNo());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        signIn();
+        Login login = login(email, "not-the-password");
+        assertEquals("The password is incorrect.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

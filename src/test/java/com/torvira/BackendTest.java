@@ -1,0 +1,117 @@
+package com.torvira;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torvira.utils.PreferenceUtils;
+
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.methods.PostMethod;
+import org.apache.commons.httpclient.methods.multipart.MultipartRequestEntity;
+import org.apache.commons.httpclient.methods.multipart.Part;
+import org.apache.commons.httpclient.methods.multipart.StringPart;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import backend.Backend;
+
+/**
+ * Runs the app's screens against the backend stand-in, in this JVM. Each screen's tasks run as
+ * they are started, and their results are delivered when the main looper is idled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    static int users;
+    /** The email and mobile of the user signIn() registered last; its password is "secret". */
+    static String email, mobile;
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity started, checked to be of the given class. */
+    static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Posts text parts to the stand-in as the app does, and returns the parsed answer. */
+    static JSONObject post(String url, String... namesAndValues) throws Exception {
+        Part[] parts = new Part[namesAndValues.length / 2];
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = new StringPart(namesAndValues[2 * i], namesAndValues[2 * i + 1]);
+        }
+        PostMethod post = new PostMethod(url);
+        post.setRequestEntity(new MultipartRequestEntity(parts, post.getParams()));
+        assertEquals(200, new HttpClient().executeMethod(post));
+        return new JSONObject(post.getResponseBodyAsString());
+    }
+
+    /** Signs in through the Login screen. */
+    static Login login(String emailOrMobile, String password) {
+        Login login = open(Login.class);
+        type(login, R.id.e_email, emailOrMobile);
+        type(login, R.id.e_password, password);
+        click(login, R.id.t_login);
+        return login;
+    }
+
+    /** Registers a new user with the stand-in and stores it as Login does; returns its user id. */
+    static String signIn() throws Exception {
+        users++;
+        email = "student" + users + "." + System.nanoTime() + "@example.com";
+        mobile = String.valueOf(7000000000L + System.nanoTime() % 1000000000L);
+        post("https://app-backend.example/api-register", "name", "Student " + users, "email", email,
+                "mobile", mobile, "password", "secret");
+        JSONObject data = post("https://app-backend.example/api-login", "email_or_mobile", email,
+                "password", "secret").getJSONObject("data");
+        PreferenceUtils pref = new PreferenceUtils(RuntimeEnvironment.getApplication());
+        pref.setUserId(data.getString("user_id"));
+        pref.setFullName(data.getString("name"));
+        pref.setEmailId(data.getString("email"));
+        pref.setMobileNo(data.getString("mobile"));
+        pref.setImage(data.getString("image"));
+        return data.getString("user_id");
+    }
+}
