@@ -556,7 +556,7 @@ public class ApplicationForm extends BaseActivity {
                     e_occupation.setText(jObject1.optString("occupation"));
                     e_education.setText(jObject1.optString("educational_qualification"));
                     e_name_desig.setText(jObject1.optString("reference_name"));
-                    e_mob_ref.setText(jObject1.optString("reference_designation"));
+                    e_mob_ref.setText(jObject1.optString("reference_mobile"));
 
                     bloodValue = jObject1.optString("blood_group");
                     maritalValue = jObject1.optString("maritial_status");

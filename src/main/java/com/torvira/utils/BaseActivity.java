@@ -3,13 +3,14 @@ package com.torvira.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +60,7 @@ public class BaseActivity extends AppCompatActivity {
         if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        // A new name for each pick, so the ImageView reloads even when the same picture is picked.
+        // A new name for each pick, so that a new pick is never a cached one.
         File file = new File(getFilesDir(), pickedKind + "_" + System.currentTimeMillis() + ".jpg");
         try (InputStream in = getContentResolver().openInputStream(data.getData());
              OutputStream out = new FileOutputStream(file)) {
@@ -73,6 +74,6 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             userImage = file.getAbsolutePath();
         }
-        pickedImageView.setImageURI(Uri.fromFile(file));
+        Glide.with(this).load(file).into(pickedImageView);
     }
 }
