@@ -463,7 +463,7 @@ public class ApplicationForm extends BaseActivity {
             } catch (Exception e) {
                 respRegData = "server error";
             }
-            return null;
+            return respRegData;
 
         }
 
@@ -752,7 +752,7 @@ public class ApplicationForm extends BaseActivity {
             } catch (Exception e) {
                 respRegData = "server error";
             }
-            return null;
+            return respRegData;
 
         }
 

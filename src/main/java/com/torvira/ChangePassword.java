@@ -159,7 +159,7 @@ public class ChangePassword extends AppCompatActivity {
             } catch (Exception e) {
                 respRegData = "server error";
             }
-            return null;
+            return respRegData;
         }
 
         @Override

@@ -147,8 +147,6 @@ public class DocumentsRead extends AppCompatActivity {
                         respRegData = "No Internet";
                     }
                 }
-                // Only this path returns the field; every catch below sets it but then falls
-                // through to return null.
                 return respRegData;
             } catch (ClientProtocolException | FileNotFoundException e) {
                 respRegData = "server error";
@@ -167,7 +165,7 @@ public class DocumentsRead extends AppCompatActivity {
             } catch (Exception e) {
                 respRegData = "server error";
             }
-            return null;
+            return respRegData;
         }
 
         @Override

@@ -139,7 +139,7 @@ public class ForgotPassword extends AppCompatActivity {
             } catch (Exception e) {
                 respRegData = "server error";
             }
-            return null;
+            return respRegData;
         }
 
 

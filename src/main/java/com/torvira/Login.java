@@ -176,7 +176,7 @@ public class Login extends AppCompatActivity {
             } catch (Exception e) {
                 respRegData = "server error";
             }
-            return null;
+            return respRegData;
         }
 
 

@@ -150,7 +150,7 @@ public class Profile extends AppCompatActivity {
             } catch (Exception e) {
                 respRegData = "server error";
             }
-            return null;
+            return respRegData;
         }
 
 

@@ -166,9 +166,8 @@ public class PurchasedCourses extends AppCompatActivity {
 
             }
 
-            // Only reached after an exception. respRegData holds the matching status string, but
-            // null is what goes to onPostExecute.
-            return null;
+            // Only reached after an exception; respRegData holds the matching status string.
+            return respRegData;
         }
 
         @Override
@@ -176,7 +175,7 @@ public class PurchasedCourses extends AppCompatActivity {
             super.onPostExecute(result);
             // Dismisses the dialog before parsing, so it closes even when the body cannot be read.
             progressDialog.dismiss();
-            // Any result that is not a JSON object, including null and the status strings such as
+            // Any result that is not a JSON object, including the status strings such as
             // "server error", makes this constructor throw. The catch below then swallows it, so
             // the list and the no-data image keep their layout state.
             Log.e("Category===Response",""+ result);

@@ -300,7 +300,7 @@ public class UpdateProfile extends BaseActivity {
 
     /**
      * Posts user_id and returns the raw body on HTTP 200, or one of the marker strings "server
-     * error", "No Internet" or "time out". A thrown exception makes it return null.
+     * error", "No Internet" or "time out". A thrown exception gives the marker its catch sets.
      */
     public class GetProfileTask extends AsyncTask<String, Void, String> {
 
@@ -368,9 +368,8 @@ public class UpdateProfile extends BaseActivity {
             } catch (Exception e) {
                 respRegData = "server error";
             }
-            // Reached only through a catch. The marker set in the catch is not returned, so
-            // onPostExecute gets null.
-            return null;
+            // Reached only through a catch, which set the marker.
+            return respRegData;
 
         }
 
@@ -449,7 +448,7 @@ public class UpdateProfile extends BaseActivity {
                 System.out.println("name" + e_first_name.getText().toString());
                 System.out.println("mobile" + e_phone_no.getText().toString());
                 System.out.println("email" + e_email_id.getText().toString());
-                System.out.println("dob" + "05/07/1990");
+                System.out.println("dob" + t_dob.getText().toString());
                 System.out.println("profile_pic" + filePath);
                 System.out.println("user_id========== :" + pref.getUserId());
 
@@ -465,7 +464,7 @@ public class UpdateProfile extends BaseActivity {
                             new StringPart("name", e_first_name.getText().toString()),
                             new StringPart("mobile", e_phone_no.getText().toString()),
                             new StringPart("email", e_email_id.getText().toString()),
-                            new StringPart("dob", "05/07/1990"),
+                            new StringPart("dob", t_dob.getText().toString()),
                             new FilePart("profile_pic", new File(filePath))
                     };
                 } else {
@@ -475,7 +474,7 @@ public class UpdateProfile extends BaseActivity {
                             new StringPart("name", e_first_name.getText().toString()),
                             new StringPart("mobile", e_phone_no.getText().toString()),
                             new StringPart("email", e_email_id.getText().toString()),
-                            new StringPart("dob", "05/07/1990")
+                            new StringPart("dob", t_dob.getText().toString())
                     };
                 }
 
@@ -528,7 +527,7 @@ public class UpdateProfile extends BaseActivity {
             } catch (Exception e) {
                 respRegData = "server error";
             }
-            return null;
+            return respRegData;
 
         }
 

@@ -137,6 +137,21 @@ public class CourseTest extends BackendTest {
     }
 
     @Test
+    public void failedRequestShowsTheServerErrorMessage() throws Exception {
+        signIn();
+        ApplicationForm form = open(ApplicationForm.class);
+        pick(form, R.id.upload_user_logo, picture(Color.BLUE));
+        pick(form, R.id.upload_t_aadhar, picture(Color.GREEN));
+        fill(form);
+        assertTrue(new File(form.aadharImage).delete());
+
+        click(form, R.id.t_register);
+
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void receiptIsSentAndWaitsForApproval() throws Exception {
         signIn();
         apply();

@@ -65,4 +65,16 @@ public class DashboardTest extends BackendTest {
         assertEquals("", new PreferenceUtils(RuntimeEnvironment.getApplication()).getUserId());
     }
 
+    @Test
+    public void joiningEntryShowsTheLetter() throws Exception {
+        signIn();
+        Dashboard dashboard = open(Dashboard.class);
+        click(dashboard, R.id.joining_layout);
+        Intent intent = started(dashboard, JoiningLetter.class);
+        JoiningLetter letter = open(JoiningLetter.class, intent);
+        String text = letter.getString(letter.getResources().getIdentifier("joining_letter", "string", letter.getPackageName()));
+        ArrayList<View> shown = new ArrayList<>();
+        letter.getWindow().getDecorView().findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+    }
 }

@@ -56,6 +56,12 @@ public class ViewerTest extends BackendTest {
     }
 
     @Test
+    public void bibleLoadsTheServersBibleThroughTheViewer() throws Exception {
+        signIn();
+        assertEquals(VIEWER + "https://app-backend.example/files/bible.pdf", loaded(open(BibleRead.class)));
+    }
+
+    @Test
     public void pictureLoadsAndDragsAndZooms() throws Exception {
         UserImage picture = open(UserImage.class, new Intent(RuntimeEnvironment.getApplication(), UserImage.class)
                 .putExtra("mock", "https://college.example/files/teacher-1.png"));
