@@ -48,9 +48,6 @@ public class Dashboard extends AppCompatActivity {
     String respRegData;
     PreferenceUtils pref;
     RecyclerView list_category, list_teachers, recycler_notificationdates;
-    ArrayList<CategoryPojo> MaincoursesPojoList = new ArrayList<>();
-    ArrayList<CategoryPojo> TeachersPojoList = new ArrayList<>();
-    ArrayList<NotificationDatePojo> NotificationDatePojoList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,7 +184,7 @@ public class Dashboard extends AppCompatActivity {
      */
     private void dashboardResponce(JSONObject jobj) throws Exception {
         JSONArray courses = jobj.getJSONArray("courses");
-        MaincoursesPojoList = new ArrayList<>();
+        ArrayList<CategoryPojo> MaincoursesPojoList = new ArrayList<>();
         for (int i = 0; i < courses.length(); i++) {
             JSONObject course = courses.getJSONObject(i);
             CategoryPojo categoryPojo = new CategoryPojo();
@@ -199,7 +196,7 @@ public class Dashboard extends AppCompatActivity {
         list_category.setAdapter(new CategoryAdapter(this, MaincoursesPojoList));
 
         JSONArray teachers = jobj.getJSONArray("teachers");
-        TeachersPojoList = new ArrayList<>();
+        ArrayList<CategoryPojo> TeachersPojoList = new ArrayList<>();
         for (int i = 0; i < teachers.length(); i++) {
             JSONObject teacher = teachers.getJSONObject(i);
             CategoryPojo categoryPojo = new CategoryPojo();
@@ -212,7 +209,7 @@ public class Dashboard extends AppCompatActivity {
         list_teachers.setAdapter(new TeachersAdapter(this, TeachersPojoList));
 
         JSONArray notifications = jobj.getJSONArray("notifications");
-        NotificationDatePojoList = new ArrayList<>();
+        ArrayList<NotificationDatePojo> NotificationDatePojoList = new ArrayList<>();
         for (int i = 0; i < notifications.length(); i++) {
             JSONObject day = notifications.getJSONObject(i);
             JSONArray list = day.getJSONArray("list");
