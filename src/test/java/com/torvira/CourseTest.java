@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -66,8 +65,8 @@ public class CourseTest extends BackendTest {
     /** Sends the application form with both pictures, as a person does. */
     private static ApplicationForm apply() throws Exception {
         ApplicationForm form = open(ApplicationForm.class);
-        pick(form, R.id.upload_user_logo, picture(Color.BLUE));
-        pick(form, R.id.upload_t_aadhar, picture(Color.GREEN));
+        pick(form, R.id.upload_user_logo, picture("photo"));
+        pick(form, R.id.upload_t_aadhar, picture("aadhaar"));
         fill(form);
         click(form, R.id.t_register);
         return form;
@@ -77,7 +76,7 @@ public class CourseTest extends BackendTest {
     private Confirmation pay(String courseId) throws Exception {
         pref.setCourseId(courseId);
         Confirmation pay = open(Confirmation.class);
-        pick(pay, R.id.upload_t_logo, picture(Color.YELLOW));
+        pick(pay, R.id.upload_t_logo, picture("receipt"));
         click(pay, R.id.t_submit);
         return pay;
     }
@@ -112,12 +111,12 @@ public class CourseTest extends BackendTest {
 
         click(form, R.id.t_register);
         assertEquals(form.getString(R.string.uploadprofile), ShadowToast.getTextOfLatestToast());
-        File photo = picture(Color.BLUE);
+        File photo = picture("photo");
         pick(form, R.id.upload_user_logo, photo);
         click(form, R.id.t_register);
         assertEquals(form.getString(R.string.uploadadhar), ShadowToast.getTextOfLatestToast());
 
-        File aadhaar = picture(Color.GREEN);
+        File aadhaar = picture("aadhaar");
         pick(form, R.id.upload_t_aadhar, aadhaar);
         fill(form);
         click(form, R.id.t_register);
@@ -140,8 +139,8 @@ public class CourseTest extends BackendTest {
     public void failedRequestShowsTheServerErrorMessage() throws Exception {
         signIn();
         ApplicationForm form = open(ApplicationForm.class);
-        pick(form, R.id.upload_user_logo, picture(Color.BLUE));
-        pick(form, R.id.upload_t_aadhar, picture(Color.GREEN));
+        pick(form, R.id.upload_user_logo, picture("photo"));
+        pick(form, R.id.upload_t_aadhar, picture("aadhaar"));
         fill(form);
         assertTrue(new File(form.aadharImage).delete());
 
@@ -160,7 +159,7 @@ public class CourseTest extends BackendTest {
         click(pay, R.id.t_submit);
         assertEquals(pay.getString(R.string.uploadpayment), ShadowToast.getTextOfLatestToast());
 
-        pick(pay, R.id.upload_t_logo, picture(Color.YELLOW));
+        pick(pay, R.id.upload_t_logo, picture("receipt"));
         click(pay, R.id.t_submit);
         started(pay, PendingFromAdmin.class);
 

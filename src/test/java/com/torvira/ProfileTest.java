@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Color;
 
 import com.torvira.utils.PreferenceUtils;
 
@@ -57,7 +56,7 @@ public class ProfileTest extends BackendTest {
         click(update, R.id.t_register);
         assertEquals(update.getString(R.string.uploadprofile), ShadowToast.getTextOfLatestToast());
 
-        File photo = picture(Color.RED);
+        File photo = picture("new photo");
         pick(update, R.id.upload_t_logo, photo);
         String newMobile = String.valueOf(Long.parseLong(mobile) + 1);
         type(update, R.id.e_first_name, "Renamed Student");
