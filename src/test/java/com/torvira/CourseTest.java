@@ -161,7 +161,9 @@ public class CourseTest extends BackendTest {
 
         pick(pay, R.id.upload_t_logo, picture("receipt"));
         click(pay, R.id.t_submit);
-        started(pay, PendingFromAdmin.class);
+        PendingFromAdmin pending = open(PendingFromAdmin.class, started(pay, PendingFromAdmin.class));
+        click(pending, R.id.img_back);
+        assertTrue(pending.isFinishing());
 
         SubCategory course = open(SubCategory.class);
         assertEquals("Check Status", text(course, R.id.t_buynow));
