@@ -62,14 +62,18 @@ public class CourseTest extends BackendTest {
         idle();
     }
 
-    /** Sends the application form with both pictures, as a person does. */
-    private static ApplicationForm apply() throws Exception {
+    /** The application form with both pictures picked and every field filled, not yet sent. */
+    private static ApplicationForm filledForm() throws Exception {
         ApplicationForm form = open(ApplicationForm.class);
         pick(form, R.id.upload_user_logo, picture("photo"));
         pick(form, R.id.upload_t_aadhar, picture("aadhaar"));
         fill(form);
-        click(form, R.id.t_register);
         return form;
+    }
+
+    /** Sends the application form, as a person does. */
+    private static void apply() throws Exception {
+        click(filledForm(), R.id.t_register);
     }
 
     /** Sends a payment receipt for the course. */
@@ -138,10 +142,7 @@ public class CourseTest extends BackendTest {
     @Test
     public void failedRequestShowsTheServerErrorMessage() throws Exception {
         signIn();
-        ApplicationForm form = open(ApplicationForm.class);
-        pick(form, R.id.upload_user_logo, picture("photo"));
-        pick(form, R.id.upload_t_aadhar, picture("aadhaar"));
-        fill(form);
+        ApplicationForm form = filledForm();
         assertTrue(new File(form.aadharImage).delete());
 
         click(form, R.id.t_register);

@@ -45,9 +45,7 @@ public class BaseActivity extends AppCompatActivity {
     public void selectUserImage(String count, ImageView imageView, RecyclerView recyclerView, String kind) {
         pickedImageView = imageView;
         pickedKind = kind;
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        startActivityForResult(intent, PICK_IMAGE);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_IMAGE);
     }
 
     public void selectUserImageAp(String count, ImageView imageView, RecyclerView recyclerView, String kind) {
