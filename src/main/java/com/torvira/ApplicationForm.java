@@ -470,7 +470,7 @@ public class ApplicationForm extends BaseActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            progressDialog.dismiss();
+            if (!isDestroyed()) progressDialog.dismiss();
             Log.e("Response==========", "" + result);
             try {
                 // The marker strings must match exactly what doInBackground sets. Any other value
@@ -759,7 +759,7 @@ public class ApplicationForm extends BaseActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            progressDialog.dismiss();
+            if (!isDestroyed()) progressDialog.dismiss();
             Log.e("Response==========", "" + result);
             try {
                 if (result.equals("No Internet")) {

@@ -165,7 +165,7 @@ public class BibleRead extends AppCompatActivity {
         @Override
         protected void onPostExecute(String respRegData) {
             super.onPostExecute(respRegData);
-            progressDialog.dismiss();
+            if (!isDestroyed()) progressDialog.dismiss();
             Log.e("Response==========", "" + respRegData);
             try {
                 if (!respRegData.equals("No Internet")) {

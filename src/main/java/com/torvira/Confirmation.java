@@ -272,7 +272,7 @@ public class Confirmation extends BaseActivity {
         @Override
         protected void onPostExecute(final String result) {
             super.onPostExecute(result);
-            progressDialog.dismiss();
+            if (!isDestroyed()) progressDialog.dismiss();
             Log.e("Response==========", "" + result);
 
             try {

@@ -190,7 +190,7 @@ public class Contactus extends BaseActivity {
         @Override
         protected void onPostExecute(final String result) {
             super.onPostExecute(result);
-            progressDialog.dismiss();
+            if (!isDestroyed()) progressDialog.dismiss();
             Log.e("Response==========", "" + result);
 
             // A reply that is not valid JSON throws inside this block and is only logged, so the

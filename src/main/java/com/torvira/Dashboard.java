@@ -153,7 +153,7 @@ public class Dashboard extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            progressDialog.dismiss();
+            if (!isDestroyed()) progressDialog.dismiss();
             Log.e("Dashboard===Response", "" + result);
             try {
                 if (result.equals("No Internet")) {

@@ -171,7 +171,7 @@ public class DocumentsRead extends AppCompatActivity {
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            progressDialog.dismiss();
+            if (!isDestroyed()) progressDialog.dismiss();
             Log.e("Response==========", "" + file_url);
             try {
                 // The checks run in a fixed order, and any other text is parsed as JSON. Markers

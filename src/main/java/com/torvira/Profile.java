@@ -158,7 +158,7 @@ public class Profile extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            progressDialog.dismiss();
+            if (!isDestroyed()) progressDialog.dismiss();
             Log.e("Response==========", "" + result);
             try {
                 if (result.equals("No Internet")) {

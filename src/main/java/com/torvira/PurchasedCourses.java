@@ -174,7 +174,9 @@ public class PurchasedCourses extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             // Dismisses the dialog before parsing, so it closes even when the body cannot be read.
-            progressDialog.dismiss();
+            // A screen destroyed meanwhile (rotated or left) has lost the dialog's window already,
+            // and dismissing it then would crash.
+            if (!isDestroyed()) progressDialog.dismiss();
             // Any result that is not a JSON object, including the status strings such as
             // "server error", makes this constructor throw. The catch below then swallows it, so
             // the list and the no-data image keep their layout state.

@@ -290,7 +290,7 @@ public class SubCategory extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            progressDialog.dismiss();
+            if (!isDestroyed()) progressDialog.dismiss();
 
             Log.e("Response==========", "" + result);
 

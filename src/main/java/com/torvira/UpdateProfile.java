@@ -376,7 +376,7 @@ public class UpdateProfile extends BaseActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            progressDialog.dismiss();
+            if (!isDestroyed()) progressDialog.dismiss();
             Log.e("Response==========", "" + result);
             try {
                 // A null result throws here and is swallowed by the catch below; the dialog is
@@ -534,7 +534,7 @@ public class UpdateProfile extends BaseActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            progressDialog.dismiss();
+            if (!isDestroyed()) progressDialog.dismiss();
             Log.e("Response==========", "" + result);
             try {
                 if (result.equals("No Internet")) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,12 +16,17 @@ import com.torvira.utils.PreferenceUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
@@ -205,5 +211,19 @@ public class CourseTest extends BackendTest {
         assertEquals("https://college.example/files/theology-diploma-certificate.pdf", certificate.getStringExtra("mock"));
 
         assertEquals("View Purchased Courses", buyNowFor("101"));
+    }
+
+    @Test
+    public void leavingPurchasedCoursesWhileTheyLoadDoesNotCrash() throws Exception {
+        signIn();
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        ActivityController<PurchasedCourses> screen = Robolectric.buildActivity(PurchasedCourses.class).setup();
+        screen.pause().stop().destroy();
+        // As a device does on destroy: the screen's windows go, its progress dialog's among them.
+        WindowManagerGlobal.getInstance().closeAll(screen.get().getActivityToken(), "PurchasedCourses", "Activity");
+
+        requests.forEach(Runnable::run);
+        idle();
     }
 }
