@@ -2,6 +2,7 @@ package com.torvira;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -98,7 +99,7 @@ public class BibleRead extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // PDF files are shown through the embedded Google Drive viewer
             if (url.endsWith(".pdf")) {
-                view.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
+                view.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url));
             } else {
                 view.loadUrl(url);
             }
@@ -186,7 +187,7 @@ public class BibleRead extends AppCompatActivity {
                             if (status.equalsIgnoreCase("true")) {
                                 url = jObject1.optString("bible_url");
                                 if (url.endsWith(".pdf")) {
-                                    view.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
+                                    view.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url));
                                 } else {
                                     view.loadUrl(url);
                                 }

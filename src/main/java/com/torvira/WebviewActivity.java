@@ -1,5 +1,6 @@
 package com.torvira;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -39,7 +40,7 @@ public class WebviewActivity extends AppCompatActivity {
         webView.getSettings().setBuiltInZoomControls(true);
         webView.setWebViewClient(new WebViewClient());
         if (url.endsWith(".pdf")) {
-            webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
+            webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url));
         } else {
             webView.loadUrl(url);
         }

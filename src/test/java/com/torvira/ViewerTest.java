@@ -52,13 +52,13 @@ public class ViewerTest extends BackendTest {
         WebviewActivity web = open(WebviewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
                 .putExtra("attach_url", url).putExtra("tName", "Church History"));
         assertEquals("Church History", text(web, R.id.title));
-        assertEquals(VIEWER + url, loaded(web));
+        assertEquals(VIEWER + "https%3A%2F%2Fcollege.example%2Ffiles%2Fchurch-history.pdf", loaded(web));
     }
 
     @Test
     public void bibleLoadsTheServersBibleThroughTheViewer() throws Exception {
         signIn();
-        assertEquals(VIEWER + "https://app-backend.example/files/bible.pdf", loaded(open(BibleRead.class)));
+        assertEquals(VIEWER + "https%3A%2F%2Fapp-backend.example%2Ffiles%2Fbible.pdf", loaded(open(BibleRead.class)));
     }
 
     @Test
