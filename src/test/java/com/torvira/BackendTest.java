@@ -20,7 +20,10 @@ import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.commons.httpclient.methods.multipart.MultipartRequestEntity;
 import org.apache.commons.httpclient.methods.multipart.Part;
 import org.apache.commons.httpclient.methods.multipart.StringPart;
+import org.apache.commons.httpclient.protocol.DefaultProtocolSocketFactory;
+import org.apache.commons.httpclient.protocol.Protocol;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +33,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.Backend;
 
@@ -43,11 +53,50 @@ public abstract class BackendTest {
     static int users;
     /** The email and mobile of the user signIn() registered last; its password is "secret". */
     static String email, mobile;
+    /** Where cutRepliesShort() sends the app's requests, until the test ends. */
+    private static ServerSocket cutShort;
 
     @Before
     public void startBackend() {
         Backend.start();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void restoreReplies() throws IOException {
+        Protocol.unregisterProtocol("https");
+        if (cutShort != null) {
+            cutShort.close();
+            cutShort = null;
+        }
+    }
+
+    /**
+     * From here to the test's end, each request the app sends is read whole by a server on this
+     * machine that starts a 200 reply and drops the connection two bytes into its JSON body.
+     */
+    static void cutRepliesShort() throws IOException {
+        cutShort = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        ServerSocket server = cutShort;
+        Thread thread = new Thread(() -> {
+            while (true) {
+                try (Socket socket = server.accept()) {
+                    InputStream in = socket.getInputStream();
+                    StringBuilder head = new StringBuilder();
+                    for (int c; !head.toString().endsWith("\r\n\r\n") && (c = in.read()) != -1; ) {
+                        head.append((char) c);
+                    }
+                    Matcher length = Pattern.compile("(?i)content-length: *(\\d+)").matcher(head);
+                    in.readNBytes(length.find() ? Integer.parseInt(length.group(1)) : 0);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n2\r\n{\"".getBytes());
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        Protocol.registerProtocol("https", new Protocol("https", new DefaultProtocolSocketFactory(), server.getLocalPort()));
     }
 
     static <T extends Activity> T open(Class<T> screen) {

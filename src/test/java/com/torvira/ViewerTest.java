@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -59,6 +60,14 @@ public class ViewerTest extends BackendTest {
     public void bibleLoadsTheServersBibleThroughTheViewer() throws Exception {
         signIn();
         assertEquals(VIEWER + "https%3A%2F%2Fapp-backend.example%2Ffiles%2Fbible.pdf", loaded(open(BibleRead.class)));
+    }
+
+    @Test
+    public void bibleReplyThatBreaksOffShowsTheServerError() throws Exception {
+        signIn();
+        cutRepliesShort();
+        open(BibleRead.class);
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
