@@ -53,6 +53,7 @@ public class Splash extends AppCompatActivity {
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         pref = new PreferenceUtils(this);
+        token = pref.getUserToken();
         progressDialog = new ProgressDialog(getApplicationContext());
         checkLogin();
         versionCode=String.valueOf(-1);

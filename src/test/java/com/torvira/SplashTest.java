@@ -22,7 +22,10 @@ public class SplashTest extends BackendTest {
     @Test
     public void registeredUserGoesToDashboard() throws Exception {
         signIn();
+        PreferenceUtils pref = new PreferenceUtils(RuntimeEnvironment.getApplication());
+        pref.setUserToken("push-token");
         started(open(Splash.class), Dashboard.class);
+        assertEquals("push-token", pref.getUserToken());
     }
 
     @Test
