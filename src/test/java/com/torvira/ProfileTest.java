@@ -71,4 +71,20 @@ public class ProfileTest extends BackendTest {
         assertEquals("5-3-2001", text(open(UpdateProfile.class), R.id.t_dob));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Backend.file(Backend.user(userId).getString("profile_pic")));
     }
+
+    @Test
+    public void profileRequestsThatBreakOffShowTheServerError() throws Exception {
+        signIn();
+        cutRepliesShort();
+        UpdateProfile update = open(UpdateProfile.class);
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        pick(update, R.id.upload_t_logo, picture("new photo"));
+        type(update, R.id.e_first_name, "Renamed Student");
+        type(update, R.id.e_phone_no, mobile);
+        type(update, R.id.e_email_id, email);
+        click(update, R.id.t_register);
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+    }
 }
