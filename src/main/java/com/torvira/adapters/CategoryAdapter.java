@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
 import com.squareup.picasso.Picasso;
 import com.torvira.R;
 import com.torvira.SubCategory;
-import com.torvira.mask.PorterShapeImageView;
 import com.torvira.pojo.CategoryPojo;
 import com.torvira.utils.PreferenceUtils;
 
