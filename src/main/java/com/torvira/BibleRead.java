@@ -84,7 +84,7 @@ public class BibleRead extends AppCompatActivity {
         } else {
             progressDialog = GlobalMethods.createProgressDialog(BibleRead.this);
             progressDialog.show();
-            new CheckSplashTask().execute();
+            new GetBibleTask().execute();
         }
     }
 
@@ -107,7 +107,7 @@ public class BibleRead extends AppCompatActivity {
         }
     }
 
-    public class CheckSplashTask extends AsyncTask<String, Void, String> {
+    public class GetBibleTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected String doInBackground(String... strings) {

@@ -70,7 +70,7 @@ public class ChangePassword extends AppCompatActivity {
                     } else {
                         progressDialog = GlobalMethods.createProgressDialog(ChangePassword.this);
                         progressDialog.show();
-                        new LoginwithEmailTask().execute();
+                        new ChangePasswordTask().execute();
                     }
                 }
 
@@ -107,7 +107,7 @@ public class ChangePassword extends AppCompatActivity {
 
     }
 
-    public class LoginwithEmailTask extends AsyncTask<String, Void, String> {
+    public class ChangePasswordTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected String doInBackground(String... strings) {

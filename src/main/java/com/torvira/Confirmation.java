@@ -126,7 +126,7 @@ public class Confirmation extends BaseActivity {
                         progressDialog = GlobalMethods.createProgressDialog(Confirmation.this);
                         progressDialog.show();
 
-                        new RegistrationTask().execute();
+                        new PurchaseCourseTask().execute();
 
                     }
                 }
@@ -179,7 +179,7 @@ public class Confirmation extends BaseActivity {
      * one of the fixed strings "server error", "No Internet" or "time out", which onPostExecute
      * compares against exactly.
      */
-    public class RegistrationTask extends AsyncTask<String, Void, String> {
+    public class PurchaseCourseTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... arg0) {
 

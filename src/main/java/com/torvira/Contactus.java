@@ -87,7 +87,7 @@ public class Contactus extends BaseActivity {
                         progressDialog = GlobalMethods.createProgressDialog(Contactus.this);
                         progressDialog.show();
 
-                        new RegistrationTask().execute();
+                        new AddEnquiryTask().execute();
 
                     }
                 }
@@ -99,7 +99,7 @@ public class Contactus extends BaseActivity {
      * Same request flow as the receipt upload, but with text parts only. Results are the JSON body
      * or the fixed strings "server error", "No Internet" or "time out".
      */
-    public class RegistrationTask extends AsyncTask<String, Void, String> {
+    public class AddEnquiryTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... arg0) {
 

@@ -59,7 +59,7 @@ public class ForgotPassword extends AppCompatActivity {
 
                         progressDialog=GlobalMethods.createProgressDialog(ForgotPassword.this);
                         progressDialog.show();
-                        new ForgotPassword.LoginwithEmailTask().execute();
+                        new ForgotPassword.VerifyMobileTask().execute();
                     }
 
                 }
@@ -74,7 +74,7 @@ public class ForgotPassword extends AppCompatActivity {
             }
         });
     }
-    public class LoginwithEmailTask extends AsyncTask<String, Void, String> {
+    public class VerifyMobileTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onCancelled() {

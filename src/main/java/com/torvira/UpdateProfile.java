@@ -221,7 +221,7 @@ public class UpdateProfile extends BaseActivity {
                     } else {
                         progressDialog = GlobalMethods.createProgressDialog(UpdateProfile.this);
                         progressDialog.show();
-                        new RegistrationTask().execute();
+                        new UpdateProfileTask().execute();
                     }
                 }
             }
@@ -433,7 +433,7 @@ public class UpdateProfile extends BaseActivity {
      * Sends the edited profile. The picture is included only when filePath names a file that
      * exists; otherwise only the text fields are sent.
      */
-    public class RegistrationTask extends AsyncTask<String, Void, String> {
+    public class UpdateProfileTask extends AsyncTask<String, Void, String> {
 
 
         @Override
