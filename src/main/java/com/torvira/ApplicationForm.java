@@ -404,10 +404,10 @@ public class ApplicationForm extends BaseActivity {
         @Override
         protected String doInBackground(String... strings) {
 
-            org.apache.commons.httpclient.HttpClient httpclient = new HttpClient();
+            HttpClient httpclient = new HttpClient();
             try {
                 System.out.println("URL========== :https://backend.example/api-get-profile");
-                org.apache.commons.httpclient.methods.PostMethod filePost = new org.apache.commons.httpclient.methods.PostMethod("https://backend.example/api-get-profile");
+                PostMethod filePost = new PostMethod("https://backend.example/api-get-profile");
                 Part[] parts = {
                         new StringPart("user_id", pref.getUserId())
                 };

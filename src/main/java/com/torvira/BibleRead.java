@@ -174,7 +174,6 @@ public class BibleRead extends AppCompatActivity {
                         if (!respRegData.equals("time out")) {
                             JSONObject jObject1 = new JSONObject(respRegData);
                             String Update_message = jObject1.optString("bible_url");
-                            jObject1.optString("bible_url");
                             String status = jObject1.optString("status");
                             String rCode = jObject1.optString("statusCode");
                             String statusMsg = jObject1.optString("message");

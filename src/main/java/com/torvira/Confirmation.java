@@ -106,7 +106,6 @@ public class Confirmation extends BaseActivity {
             public void onClick(View v) {
                 // Refreshed on every tap, so a receipt picked after an earlier submit is the one
                 // that gets sent.
-                filePath = "";
                 filePath = userImage;
 
                 Log.d("File Info", "File Path: " + filePath);

@@ -59,7 +59,7 @@ public class ForgotPassword extends AppCompatActivity {
 
                         progressDialog=GlobalMethods.createProgressDialog(ForgotPassword.this);
                         progressDialog.show();
-                        new ForgotPassword.VerifyMobileTask().execute();
+                        new VerifyMobileTask().execute();
                     }
 
                 }
@@ -87,8 +87,7 @@ public class ForgotPassword extends AppCompatActivity {
             try {
                 System.out.println("URL========== :https://app-backend.example/api-verify-mobile");
                 PostMethod filePost = new PostMethod("https://app-backend.example/api-verify-mobile");
-                Part[] parts;
-                parts = new Part[]{
+                Part[] parts = {
                         new StringPart("email_or_mobile", e_email.getText().toString()),
                  };
                 System.out.println("email_or_mobile  " + e_email.getText().toString());

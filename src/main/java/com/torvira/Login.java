@@ -74,7 +74,7 @@ public class Login extends AppCompatActivity {
 
                         progressDialog=GlobalMethods.createProgressDialog(Login.this);
                         progressDialog.show();
-                        new Login.LoginwithEmailTask().execute();
+                        new LoginwithEmailTask().execute();
                     }
                 }
             }
@@ -123,8 +123,7 @@ public class Login extends AppCompatActivity {
             try {
                 System.out.println("URL========== :https://app-backend.example/api-login");
                 PostMethod filePost = new PostMethod("https://app-backend.example/api-login");
-                Part[] parts;
-                parts = new Part[]{
+                Part[] parts = {
                         new StringPart("email_or_mobile", e_email.getText().toString()),
                         new StringPart("password", e_password.getText().toString())
                 };

@@ -78,7 +78,7 @@ public class Profile extends AppCompatActivity {
         } else {
             progressDialog = GlobalMethods.createProgressDialog(Profile.this);
             progressDialog.show();
-            new Profile.GetProfileTask().execute();
+            new GetProfileTask().execute();
         }
 
     }
@@ -96,8 +96,7 @@ public class Profile extends AppCompatActivity {
             try {
                 System.out.println("URL========== :https://app-backend.example/api-get-profile");
                 PostMethod filePost = new PostMethod("https://app-backend.example/api-get-profile");
-                Part[] parts;
-                parts = new Part[]{
+                Part[] parts = {
                         new StringPart("user_id", pref.getUserId())
 
                 };
@@ -216,12 +215,12 @@ public class Profile extends AppCompatActivity {
 
                     Glide.with(Profile.this).load(jObject1.optString("profile_pic")).
                             apply(new RequestOptions().circleCrop()).into(img_profile);
-                    Profile.this.img_profile.setOnClickListener(new View.OnClickListener() {
+                    img_profile.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent i = new Intent(getApplicationContext(), UserImage.class);
                             i.putExtra("mock", jObject1.optString("profile_pic"));
-                            Profile.this.startActivity(i);
+                            startActivity(i);
                         }
                     });
 

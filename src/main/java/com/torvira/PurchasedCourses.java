@@ -97,19 +97,16 @@ public class PurchasedCourses extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             PostMethod filePost = null;
-            org.apache.commons.httpclient.HttpClient httpclient = new org.apache.commons.httpclient.HttpClient();
+            HttpClient httpclient = new HttpClient();
 
             try {
-                Part[] parts;
-                {
-                    System.out.println("URL========== :https://courses-api.example/api-purchased-courses");
-                    filePost = new PostMethod("https://courses-api.example/api-purchased-courses");
-                    parts = new Part[]{
-                            new StringPart("user_id", pref.getUserId())
-                    };
-                    System.out.println("user_id========== :" + pref.getUserId());
-                    filePost.setRequestEntity(new MultipartRequestEntity(parts, filePost.getParams()));
-                }
+                System.out.println("URL========== :https://courses-api.example/api-purchased-courses");
+                filePost = new PostMethod("https://courses-api.example/api-purchased-courses");
+                Part[] parts = {
+                        new StringPart("user_id", pref.getUserId())
+                };
+                System.out.println("user_id========== :" + pref.getUserId());
+                filePost.setRequestEntity(new MultipartRequestEntity(parts, filePost.getParams()));
                 filePost.setRequestHeader("X-Requested-With", "XMLHttpRequest");
                 int reponseCode = 0;
                 try {

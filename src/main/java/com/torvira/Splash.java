@@ -57,7 +57,7 @@ public class Splash extends AppCompatActivity {
         progressDialog = new ProgressDialog(getApplicationContext());
         checkLogin();
         versionCode=String.valueOf(-1);
-        versionName=String.valueOf("");
+        versionName="";
     }
 
 
