@@ -289,10 +289,7 @@ public class PreferenceUtils {
         pref.edit().putString("OrderName", OrderName).commit();
     }
 
-    /**
-     * Reads the "OrderName" key, the same one setOrderName writes.
-     */
-    public String getrderName() {
+    public String getOrderName() {
         return pref.getString("OrderName", "");
     }
 
