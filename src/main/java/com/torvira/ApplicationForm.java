@@ -104,8 +104,8 @@ public class ApplicationForm extends BaseActivity {
             ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
         }
 
-        img_proflogo=(ImageView)findViewById(R.id.img_proflogo);
-        upload_user_logo=(TextView)findViewById(R.id.upload_user_logo);
+        img_proflogo=findViewById(R.id.img_proflogo);
+        upload_user_logo=findViewById(R.id.upload_user_logo);
         upload_user_logo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,8 +114,8 @@ public class ApplicationForm extends BaseActivity {
             }
         });
 
-        img_aadhar=(ImageView)findViewById(R.id.img_aadhar);
-        upload_t_aadhar=(TextView)findViewById(R.id.upload_t_aadhar);
+        img_aadhar=findViewById(R.id.img_aadhar);
+        upload_t_aadhar=findViewById(R.id.upload_t_aadhar);
         upload_t_aadhar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,37 +124,37 @@ public class ApplicationForm extends BaseActivity {
             }
         });
 
-        e_name=(EditText)findViewById(R.id.e_name);
-        e_baptisam_name=(EditText)findViewById(R.id.e_baptisam_name);
-        e_phone_no=(EditText)findViewById(R.id.e_phone_no);
-        e_email_id=(EditText)findViewById(R.id.e_email_id);
-        e_aadhar_no=(EditText)findViewById(R.id.e_aadhar_no);
-        e_father_name=(EditText)findViewById(R.id.e_father_name);
-        e_mother_name=(EditText)findViewById(R.id.e_mother_name);
-        e_father_phoneno=(EditText)findViewById(R.id.e_father_phoneno);
-        e_address=(EditText)findViewById(R.id.e_address);
-        e_pincode=(EditText)findViewById(R.id.e_pincode);
-        e_nationality_name=(TextView)findViewById(R.id.e_nationality_name);
-        e_occupation=(EditText)findViewById(R.id.e_occupation);
-        e_education=(EditText)findViewById(R.id.e_education);
-        e_caste=(EditText)findViewById(R.id.e_caste);
-        e_mole=(EditText)findViewById(R.id.e_mole);
-        e_mothertongue=(EditText)findViewById(R.id.e_mothertongue);
-        e_medium=(EditText)findViewById(R.id.e_medium);
-        e_name_desig=(EditText)findViewById(R.id.e_name_desig);
-        e_mob_ref=(EditText)findViewById(R.id.e_mob_ref);
+        e_name=findViewById(R.id.e_name);
+        e_baptisam_name=findViewById(R.id.e_baptisam_name);
+        e_phone_no=findViewById(R.id.e_phone_no);
+        e_email_id=findViewById(R.id.e_email_id);
+        e_aadhar_no=findViewById(R.id.e_aadhar_no);
+        e_father_name=findViewById(R.id.e_father_name);
+        e_mother_name=findViewById(R.id.e_mother_name);
+        e_father_phoneno=findViewById(R.id.e_father_phoneno);
+        e_address=findViewById(R.id.e_address);
+        e_pincode=findViewById(R.id.e_pincode);
+        e_nationality_name=findViewById(R.id.e_nationality_name);
+        e_occupation=findViewById(R.id.e_occupation);
+        e_education=findViewById(R.id.e_education);
+        e_caste=findViewById(R.id.e_caste);
+        e_mole=findViewById(R.id.e_mole);
+        e_mothertongue=findViewById(R.id.e_mothertongue);
+        e_medium=findViewById(R.id.e_medium);
+        e_name_desig=findViewById(R.id.e_name_desig);
+        e_mob_ref=findViewById(R.id.e_mob_ref);
 
-        t_dob=(TextView)findViewById(R.id.t_dob);
-        t_age=(TextView)findViewById(R.id.t_age);
-        imgdob=(ImageView)findViewById(R.id.imgdob);
+        t_dob=findViewById(R.id.t_dob);
+        t_age=findViewById(R.id.t_age);
+        imgdob=findViewById(R.id.imgdob);
 
-        radio_male = (RadioButton)findViewById(R.id.radio_male);
-        radio_female = (RadioButton)findViewById(R.id.radio_female);
-        radio_others = (RadioButton)findViewById(R.id.radio_others);
-        radioGroup1=(RadioGroup)findViewById( R.id.radioGroup1 );
+        radio_male = findViewById(R.id.radio_male);
+        radio_female = findViewById(R.id.radio_female);
+        radio_others = findViewById(R.id.radio_others);
+        radioGroup1=findViewById( R.id.radioGroup1 );
 
 
-        spinner_blood = (Spinner)findViewById(R.id.spinner_blood);
+        spinner_blood = findViewById(R.id.spinner_blood);
         // Index 0 is a prompt and is never stored as a value. Keep it first, because the listener
         // below treats position 0 as "nothing chosen".
         String [] blood_group ={"Select Bloodgroup","A+","A-","B+","B-","AB+","AB-","O+","O-"};
@@ -177,7 +177,7 @@ public class ApplicationForm extends BaseActivity {
             public void onNothingSelected(AdapterView<?> parent) { }
             });
 
-        spinner_marital = (Spinner)findViewById(R.id.spinner_marital);
+        spinner_marital = findViewById(R.id.spinner_marital);
         // Same pattern as the blood group list: entry 0 is the prompt. The other labels must match
         // the server's "maritial_status" text exactly for pre-fill to find them.
         String [] marital_status ={"Select Marital Status","Single","Married","Divorced","Widowed"};
@@ -200,7 +200,7 @@ public class ApplicationForm extends BaseActivity {
             public void onNothingSelected(AdapterView<?> parent) { }
         });
 
-        t_dob = (TextView) findViewById(R.id.t_dob);
+        t_dob = findViewById(R.id.t_dob);
         t_dob.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -230,7 +230,7 @@ public class ApplicationForm extends BaseActivity {
 
         // This icon opens the same picker as tapping t_dob. Any change to one listener should be
         // made to both.
-        imgdob=(ImageView)findViewById(R.id.imgdob);
+        imgdob=findViewById(R.id.imgdob);
         imgdob.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -252,7 +252,7 @@ public class ApplicationForm extends BaseActivity {
             }
         });
 
-        img_back=(ImageView)findViewById(R.id.img_back);
+        img_back=findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,7 +260,7 @@ public class ApplicationForm extends BaseActivity {
             }
         });
 
-        t_register = (TextView) findViewById(R.id.t_register);
+        t_register = findViewById(R.id.t_register);
         t_register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -561,7 +561,7 @@ public class ApplicationForm extends BaseActivity {
                     bloodValue = jObject1.optString("blood_group");
                     maritalValue = jObject1.optString("maritial_status");
 
-                    spinner_blood = (Spinner) findViewById(R.id.spinner_blood);
+                    spinner_blood = findViewById(R.id.spinner_blood);
                     ArrayAdapter<String> adapter = (ArrayAdapter<String>) spinner_blood.getAdapter();
                     if (adapter != null && bloodValue != null) {
                         // getPosition returns -1 when the server text does not match a list label
@@ -573,7 +573,7 @@ public class ApplicationForm extends BaseActivity {
                         }
                     }
 
-                    spinner_marital = (Spinner) findViewById(R.id.spinner_marital);
+                    spinner_marital = findViewById(R.id.spinner_marital);
                     ArrayAdapter<String> adapterMa = (ArrayAdapter<String>) spinner_marital.getAdapter();
                     if (adapterMa != null && maritalValue != null) {
                         // As with blood group, a matching label sets selectedmaritalStatus through

@@ -62,7 +62,7 @@ public class BibleRead extends AppCompatActivity {
         progressDialog = new ProgressDialog(getApplicationContext());
         checkLogin();
 
-        view = (WebView) findViewById(R.id.webView);
+        view = findViewById(R.id.webView);
         view.getSettings().setJavaScriptEnabled(true);
         view.getSettings().setLoadsImagesAutomatically(true);
         view.getSettings().setAllowFileAccess(true);

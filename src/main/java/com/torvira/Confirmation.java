@@ -100,7 +100,7 @@ public class Confirmation extends BaseActivity {
             }
         });
 
-        t_submit = (TextView) findViewById(R.id.t_submit);
+        t_submit = findViewById(R.id.t_submit);
         t_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

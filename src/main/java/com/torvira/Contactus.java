@@ -54,8 +54,8 @@ public class Contactus extends BaseActivity {
         setContentView(R.layout.activity_contactus);
         pref = new PreferenceUtils(Contactus.this);
 
-        e_subj = (EditText) findViewById(R.id.e_subj);
-        e_desc = (EditText) findViewById(R.id.e_desc);
+        e_subj = findViewById(R.id.e_subj);
+        e_desc = findViewById(R.id.e_desc);
 
         img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class Contactus extends BaseActivity {
             }
         });
 
-        t_submit = (TextView) findViewById(R.id.t_submit);
+        t_submit = findViewById(R.id.t_submit);
         t_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,16 +221,16 @@ public class Contactus extends BaseActivity {
                         // Touching outside does not close the dialog, so the user leaves through
                         // the proceed button, which opens Dashboard and finishes this screen.
                         dialog2.setCanceledOnTouchOutside(false);
-                        LinearLayout layout = (LinearLayout) dialog2.findViewById(R.id.layout_root);
+                        LinearLayout layout = dialog2.findViewById(R.id.layout_root);
 
                         // The transparent window background lets the layout's own shape show
                         // instead of the default dialog frame.
                         dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-                        TextView t_status1 = (TextView) dialog2.findViewById(R.id.t_status);
+                        TextView t_status1 = dialog2.findViewById(R.id.t_status);
                         t_status1.setText("Your feedback\nsubmitted successfully!");
-                        TextView LoginPin = (TextView) dialog2.findViewById(R.id.btn_proceed);
+                        TextView LoginPin = dialog2.findViewById(R.id.btn_proceed);
                         // The wrapped background is set back on the button so that tinting can be
                         // applied to it.
                         Drawable wrapDrawable = DrawableCompat.wrap(LoginPin.getBackground());

@@ -55,13 +55,13 @@ public class Dashboard extends AppCompatActivity {
         setContentView(R.layout.activity_dashboard);
         pref = new PreferenceUtils(this);
 
-        list_category = (RecyclerView) findViewById(R.id.list_category);
+        list_category = findViewById(R.id.list_category);
         list_category.setLayoutManager(new GridLayoutManager(this, 2));
         list_category.setNestedScrollingEnabled(false);
-        list_teachers = (RecyclerView) findViewById(R.id.list_teachers);
+        list_teachers = findViewById(R.id.list_teachers);
         list_teachers.setLayoutManager(new GridLayoutManager(this, 1));
         list_teachers.setNestedScrollingEnabled(false);
-        recycler_notificationdates = (RecyclerView) findViewById(R.id.recycler_notificationdates);
+        recycler_notificationdates = findViewById(R.id.recycler_notificationdates);
         recycler_notificationdates.setLayoutManager(new GridLayoutManager(this, 1));
         recycler_notificationdates.setNestedScrollingEnabled(false);
 

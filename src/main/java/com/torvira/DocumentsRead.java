@@ -59,14 +59,14 @@ public class DocumentsRead extends AppCompatActivity {
         pref = new PreferenceUtils(this);
         mGestureDetector = new GestureDetector(DocumentsRead.this, simpleOnGestureListener);
 
-        list_documents = (RecyclerView) findViewById(R.id.list_documents);
+        list_documents = findViewById(R.id.list_documents);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(DocumentsRead.this, 1);
         list_documents.setLayoutManager(layoutManager);
         // Nested scrolling is off on both lists so they scroll with the outer layout instead of on
         // their own.
         list_documents.setNestedScrollingEnabled(false);
 
-        list_certificates = (RecyclerView) findViewById(R.id.list_certificates);
+        list_certificates = findViewById(R.id.list_certificates);
         RecyclerView.LayoutManager layoutManager1 = new GridLayoutManager(DocumentsRead.this, 2);
         list_certificates.setLayoutManager(layoutManager1);
         list_certificates.setNestedScrollingEnabled(false);
@@ -83,7 +83,7 @@ public class DocumentsRead extends AppCompatActivity {
             new CheckDocumentsTask().execute();
         }
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

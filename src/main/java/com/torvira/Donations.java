@@ -30,7 +30,7 @@ public class Donations extends AppCompatActivity {
         setContentView(R.layout.activity_donations);
         // Back starts a new Dashboard and leaves this activity on the stack, unlike the system
         // back below, which finishes it.
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class Donations extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        t_donate1 = (TextView) findViewById(R.id.t_donate1);
+        t_donate1 = findViewById(R.id.t_donate1);
         t_donate1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,14 +61,14 @@ public class Donations extends AppCompatActivity {
                     // the only way out.
                     dialog.setCancelable(false);
                 }
-                ImageView img_close = (ImageView) bottomSheet.findViewById(R.id.img_close);
+                ImageView img_close = bottomSheet.findViewById(R.id.img_close);
                 img_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                ImageView img_copy1 = (ImageView) bottomSheet.findViewById(R.id.img_copy1);
+                ImageView img_copy1 = bottomSheet.findViewById(R.id.img_copy1);
                 img_copy1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -80,7 +80,7 @@ public class Donations extends AppCompatActivity {
                         Toast.makeText(Donations.this, "Copied", Toast.LENGTH_SHORT).show();
                     }
                 });
-                ImageView img_copy2 = (ImageView) bottomSheet.findViewById(R.id.img_copy2);
+                ImageView img_copy2 = bottomSheet.findViewById(R.id.img_copy2);
                 img_copy2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -99,7 +99,7 @@ public class Donations extends AppCompatActivity {
                 dialog.show();
             }
         });
-        t_donate2 = (TextView) findViewById(R.id.t_donate2);
+        t_donate2 = findViewById(R.id.t_donate2);
         t_donate2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,14 +113,14 @@ public class Donations extends AppCompatActivity {
                     dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     dialog.setCancelable(false);
                 }
-                ImageView img_close = (ImageView) bottomSheet.findViewById(R.id.img_close);
+                ImageView img_close = bottomSheet.findViewById(R.id.img_close);
                 img_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                ImageView img_copy1 = (ImageView) bottomSheet.findViewById(R.id.img_copy1);
+                ImageView img_copy1 = bottomSheet.findViewById(R.id.img_copy1);
                 img_copy1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -130,7 +130,7 @@ public class Donations extends AppCompatActivity {
                         Toast.makeText(Donations.this, "Copied", Toast.LENGTH_SHORT).show();
                     }
                 });
-                ImageView img_copy2 = (ImageView) bottomSheet.findViewById(R.id.img_copy2);
+                ImageView img_copy2 = bottomSheet.findViewById(R.id.img_copy2);
                 img_copy2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -144,7 +144,7 @@ public class Donations extends AppCompatActivity {
                 dialog.show();
             }
         });
-        t_donate3 = (TextView) findViewById(R.id.t_donate3);
+        t_donate3 = findViewById(R.id.t_donate3);
         t_donate3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,14 +157,14 @@ public class Donations extends AppCompatActivity {
                     dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     dialog.setCancelable(false);
                 }
-                ImageView img_close = (ImageView) bottomSheet.findViewById(R.id.img_close);
+                ImageView img_close = bottomSheet.findViewById(R.id.img_close);
                 img_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                ImageView img_copy1 = (ImageView) bottomSheet.findViewById(R.id.img_copy1);
+                ImageView img_copy1 = bottomSheet.findViewById(R.id.img_copy1);
                 img_copy1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -174,7 +174,7 @@ public class Donations extends AppCompatActivity {
                         Toast.makeText(Donations.this, "Copied", Toast.LENGTH_SHORT).show();
                     }
                 });
-                ImageView img_copy2 = (ImageView) bottomSheet.findViewById(R.id.img_copy2);
+                ImageView img_copy2 = bottomSheet.findViewById(R.id.img_copy2);
                 img_copy2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -188,7 +188,7 @@ public class Donations extends AppCompatActivity {
                 dialog.show();
             }
         });
-        t_donate4 = (TextView) findViewById(R.id.t_donate4);
+        t_donate4 = findViewById(R.id.t_donate4);
         t_donate4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,14 +201,14 @@ public class Donations extends AppCompatActivity {
                     dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     dialog.setCancelable(false);
                 }
-                ImageView img_close = (ImageView) bottomSheet.findViewById(R.id.img_close);
+                ImageView img_close = bottomSheet.findViewById(R.id.img_close);
                 img_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                ImageView img_copy1 = (ImageView) bottomSheet.findViewById(R.id.img_copy1);
+                ImageView img_copy1 = bottomSheet.findViewById(R.id.img_copy1);
                 img_copy1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -218,7 +218,7 @@ public class Donations extends AppCompatActivity {
                         Toast.makeText(Donations.this, "Copied", Toast.LENGTH_SHORT).show();
                     }
                 });
-                ImageView img_copy2 = (ImageView) bottomSheet.findViewById(R.id.img_copy2);
+                ImageView img_copy2 = bottomSheet.findViewById(R.id.img_copy2);
                 img_copy2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -232,7 +232,7 @@ public class Donations extends AppCompatActivity {
                 dialog.show();
             }
         });
-        t_donate5 = (TextView) findViewById(R.id.t_donate5);
+        t_donate5 = findViewById(R.id.t_donate5);
         t_donate5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -245,14 +245,14 @@ public class Donations extends AppCompatActivity {
                     dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     dialog.setCancelable(false);
                 }
-                ImageView img_close = (ImageView) bottomSheet.findViewById(R.id.img_close);
+                ImageView img_close = bottomSheet.findViewById(R.id.img_close);
                 img_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                ImageView img_copy1 = (ImageView) bottomSheet.findViewById(R.id.img_copy1);
+                ImageView img_copy1 = bottomSheet.findViewById(R.id.img_copy1);
                 img_copy1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -262,7 +262,7 @@ public class Donations extends AppCompatActivity {
                         Toast.makeText(Donations.this, "Copied", Toast.LENGTH_SHORT).show();
                     }
                 });
-                ImageView img_copy2 = (ImageView) bottomSheet.findViewById(R.id.img_copy2);
+                ImageView img_copy2 = bottomSheet.findViewById(R.id.img_copy2);
                 img_copy2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

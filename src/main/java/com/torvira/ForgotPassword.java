@@ -44,8 +44,8 @@ public class ForgotPassword extends AppCompatActivity {
         setContentView(R.layout.activity_forgot_password);
         pref=new PreferenceUtils(this);
         progressDialog=new ProgressDialog(getApplicationContext());
-        e_email=(EditText) findViewById(R.id.e_email);
-        t_submit=(TextView) findViewById(R.id.t_submit);
+        e_email=findViewById(R.id.e_email);
+        t_submit=findViewById(R.id.t_submit);
         t_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class ForgotPassword extends AppCompatActivity {
                 }
             }
         });
-        img_back=(ImageView) findViewById(R.id.img_back);
+        img_back=findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,9 +56,9 @@ public class Login extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         pref = new PreferenceUtils(this);
         progressDialog = new ProgressDialog(getApplicationContext());
-        e_email = (EditText) findViewById(R.id.e_email);
-        e_password = (EditText) findViewById(R.id.e_password);
-        t_login = (TextView) findViewById(R.id.t_login);
+        e_email = findViewById(R.id.e_email);
+        e_password = findViewById(R.id.e_password);
+        t_login = findViewById(R.id.t_login);
         t_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class Login extends AppCompatActivity {
                 }
             }
         });
-        register=(TextView) findViewById(R.id.register);
+        register=findViewById(R.id.register);
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class Login extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        txt_forgotPassword=(TextView) findViewById(R.id.forgotPassword);
+        txt_forgotPassword=findViewById(R.id.forgotPassword);
         txt_forgotPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class Login extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        mCbShowPwd = (CheckBox) findViewById(R.id.cbShowPwd);
+        mCbShowPwd = findViewById(R.id.cbShowPwd);
         mCbShowPwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

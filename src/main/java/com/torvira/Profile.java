@@ -49,7 +49,7 @@ public class Profile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
         pref = new PreferenceUtils(getApplicationContext());
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,12 +59,12 @@ public class Profile extends AppCompatActivity {
         });
 
 
-        t_name = (TextView) findViewById(R.id.t_name);
-        t_mobile = (TextView) findViewById(R.id.t_mobile);
-        t_email = (TextView) findViewById(R.id.t_email);
-        t_gender = (TextView) findViewById(R.id.t_gender);
-        img_profile = (ImageView) findViewById(R.id.img_profile);
-        linear_edit = (LinearLayout) findViewById(R.id.linear_editProfile);
+        t_name = findViewById(R.id.t_name);
+        t_mobile = findViewById(R.id.t_mobile);
+        t_email = findViewById(R.id.t_email);
+        t_gender = findViewById(R.id.t_gender);
+        img_profile = findViewById(R.id.img_profile);
+        linear_edit = findViewById(R.id.linear_editProfile);
         linear_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

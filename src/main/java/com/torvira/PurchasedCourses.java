@@ -54,8 +54,8 @@ public class PurchasedCourses extends AppCompatActivity {
         setContentView(R.layout.activity_purchased_courses);
         pref=new PreferenceUtils(this);
         progressDialog = new ProgressDialog(getApplicationContext());
-        img_nodata = (ImageView) findViewById(R.id.img_nodata);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_nodata = findViewById(R.id.img_nodata);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,7 +68,7 @@ public class PurchasedCourses extends AppCompatActivity {
         // The listener consumes every single tap, but this detector is not attached to any view in
         // this class.
         mGestureDetector = new GestureDetector(PurchasedCourses.this, simpleOnGestureListener);
-        list_category=(RecyclerView) findViewById(R.id.list_category);
+        list_category=findViewById(R.id.list_category);
         // A two-column grid. Nested scrolling is turned off so the list scrolls with its parent.
         RecyclerView.LayoutManager layoutManager1 = new GridLayoutManager(this, 2);
         list_category.setLayoutManager(layoutManager1);

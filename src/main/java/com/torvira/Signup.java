@@ -43,12 +43,12 @@ public class Signup extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup);
-        e_name = (EditText) findViewById(R.id.e_name);
-        e_email_id = (EditText) findViewById(R.id.e_email_id);
-        e_phone_no = (EditText) findViewById(R.id.e_phone_no);
-        e_password = (EditText) findViewById(R.id.e_password);
-        e_re_enterpassword = (EditText) findViewById(R.id.e_re_enterpassword);
-        t_register = (TextView) findViewById(R.id.t_register);
+        e_name = findViewById(R.id.e_name);
+        e_email_id = findViewById(R.id.e_email_id);
+        e_phone_no = findViewById(R.id.e_phone_no);
+        e_password = findViewById(R.id.e_password);
+        e_re_enterpassword = findViewById(R.id.e_re_enterpassword);
+        t_register = findViewById(R.id.t_register);
         t_register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

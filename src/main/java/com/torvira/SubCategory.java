@@ -53,7 +53,7 @@ public class SubCategory extends AppCompatActivity {
         setContentView(R.layout.activity_sub_category);
         pref = new PreferenceUtils(this);
         progressDialog = new ProgressDialog(getApplicationContext());
-        fab_add = (FloatingActionButton) findViewById(R.id.fab_add);
+        fab_add = findViewById(R.id.fab_add);
         fab_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,7 +62,7 @@ public class SubCategory extends AppCompatActivity {
             }
         });
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,14 +71,14 @@ public class SubCategory extends AppCompatActivity {
 
             }
         });
-        i_course_image=(ImageView)findViewById(R.id.i_course_image);
-        t_course_name=(TextView)findViewById(R.id.t_course_name);
-        t_course_type=(TextView)findViewById(R.id.t_course_type);
-        t_courses_fees=(TextView)findViewById(R.id.t_courses_fees);
-        t_courses_validity=(TextView)findViewById(R.id.t_courses_validity);
-        t_course_req=(TextView)findViewById(R.id.t_courses_req);
-        t_about=(TextView)findViewById(R.id.t_about);
-        t_buynow=(TextView)findViewById(R.id.t_buynow);
+        i_course_image=findViewById(R.id.i_course_image);
+        t_course_name=findViewById(R.id.t_course_name);
+        t_course_type=findViewById(R.id.t_course_type);
+        t_courses_fees=findViewById(R.id.t_courses_fees);
+        t_courses_validity=findViewById(R.id.t_courses_validity);
+        t_course_req=findViewById(R.id.t_courses_req);
+        t_about=findViewById(R.id.t_about);
+        t_buynow=findViewById(R.id.t_buynow);
 
         // checkInterNet returns true when there is no connection
         if (GlobalMethods.checkInterNet(SubCategory.this)) {

@@ -20,7 +20,7 @@ public class UserImage extends AppCompatActivity {
         setContentView(R.layout.activity_user_image);
 
         imock=getIntent().getStringExtra("mock");
-        I_mock=(ImageView)findViewById(R.id.I_mock);
+        I_mock=findViewById(R.id.I_mock);
 
         // The same drawable is used while loading and on failure, so a null or bad URL shows the
         // circle.

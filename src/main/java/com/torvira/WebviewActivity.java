@@ -25,17 +25,17 @@ public class WebviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_webview);
         String url = getIntent().getStringExtra("attach_url");
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setText(getIntent().getStringExtra("tName"));
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.setWebViewClient(new WebViewClient());

@@ -40,8 +40,8 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Myvi
         {
             super(view);
 
-            t_cate_name = (TextView) view.findViewById(R.id.t_cate_name);
-            R_Cat = (RelativeLayout)view.findViewById(R.id.R_Cat);
+            t_cate_name = view.findViewById(R.id.t_cate_name);
+            R_Cat = view.findViewById(R.id.R_Cat);
         }
     }
 

@@ -42,10 +42,10 @@ public class MyCertificatesAdapter extends RecyclerView.Adapter<MyCertificatesAd
         {
             super(view);
 
-            i_cate_image = (ImageView) view.findViewById(R.id.i_cate_image);
-            t_cate_name = (TextView) view.findViewById(R.id.t_cate_name);
-            R_Cat = (RelativeLayout)view.findViewById(R.id.R_Cat);
-            t_bg = (TextView)view.findViewById(R.id.t_bg);
+            i_cate_image = view.findViewById(R.id.i_cate_image);
+            t_cate_name = view.findViewById(R.id.t_cate_name);
+            R_Cat = view.findViewById(R.id.R_Cat);
+            t_bg = view.findViewById(R.id.t_bg);
         }
     }
 

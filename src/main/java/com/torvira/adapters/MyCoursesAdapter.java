@@ -42,9 +42,9 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.Myvi
         {
             super(view);
 
-            i_cate_image = (PorterShapeImageView) view.findViewById(R.id.i_cate_image);
-            t_cate_name = (TextView) view.findViewById(R.id.t_cate_name);
-            R_Cat = (RelativeLayout)view.findViewById(R.id.R_Cat);
+            i_cate_image = view.findViewById(R.id.i_cate_image);
+            t_cate_name = view.findViewById(R.id.t_cate_name);
+            R_Cat = view.findViewById(R.id.R_Cat);
         }
     }
 

@@ -40,11 +40,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.title);
+            title = view.findViewById(R.id.title);
             // post_banner is looked up here but never bound in onBindViewHolder.
-            post_banner = (ImageView) view.findViewById(R.id.post_banner);
-            post_description = (TextView) view.findViewById(R.id.post_description);
-            t_time = (TextView) view.findViewById(R.id.t_time);
+            post_banner = view.findViewById(R.id.post_banner);
+            post_description = view.findViewById(R.id.post_description);
+            t_time = view.findViewById(R.id.t_time);
 
         }
     }

@@ -40,8 +40,8 @@ public class NotificationDateAdapter extends RecyclerView.Adapter<NotificationDa
         {
             super(view);
 
-            t_date = (TextView) view.findViewById(R.id.t_date);
-            recycler_noti_sub_details = (RecyclerView) view.findViewById(R.id.recycler_noti_sub_details);
+            t_date = view.findViewById(R.id.t_date);
+            recycler_noti_sub_details = view.findViewById(R.id.recycler_noti_sub_details);
 
             // A one-column grid behaves like a vertical list; it is set up once for each holder,
             // not on each bind.

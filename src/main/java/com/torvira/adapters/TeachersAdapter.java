@@ -38,10 +38,10 @@ public class TeachersAdapter extends RecyclerView.Adapter<TeachersAdapter.Myview
         {
             super(view);
 
-            i_cate_image = (ImageView) view.findViewById(R.id.i_cate_image);
-            t_cate_name = (TextView) view.findViewById(R.id.t_cate_name);
-            t_desig_name = (TextView) view.findViewById(R.id.t_desig_name);
-            t_about_name = (TextView) view.findViewById(R.id.t_about_name);
+            i_cate_image = view.findViewById(R.id.i_cate_image);
+            t_cate_name = view.findViewById(R.id.t_cate_name);
+            t_desig_name = view.findViewById(R.id.t_desig_name);
+            t_about_name = view.findViewById(R.id.t_about_name);
         }
     }
 

@@ -78,7 +78,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.MyviewHolder> 
         public MyviewHolder(View view) {
             super(view);
             // Only ivGallery is looked up. The holder's other view fields stay null.
-            ivGallery = (ImageView) view.findViewById(R.id.ivGallery);
+            ivGallery = view.findViewById(R.id.ivGallery);
 
 
         }
