@@ -230,12 +230,12 @@ public class Contactus extends BaseActivity {
 
                         TextView t_status1 = dialog2.findViewById(R.id.t_status);
                         t_status1.setText("Your feedback\nsubmitted successfully!");
-                        TextView LoginPin = dialog2.findViewById(R.id.btn_proceed);
+                        TextView btn_proceed = dialog2.findViewById(R.id.btn_proceed);
                         // The wrapped background is set back on the button so that tinting can be
                         // applied to it.
-                        Drawable wrapDrawable = DrawableCompat.wrap(LoginPin.getBackground());
-                        LoginPin.setBackgroundDrawable(wrapDrawable);
-                        LoginPin.setOnClickListener(new View.OnClickListener() {
+                        Drawable wrapDrawable = DrawableCompat.wrap(btn_proceed.getBackground());
+                        btn_proceed.setBackgroundDrawable(wrapDrawable);
+                        btn_proceed.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Intent iaa = new Intent(getApplicationContext(), Dashboard.class);

@@ -169,17 +169,17 @@ public class DocumentsRead extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             if (!isDestroyed()) progressDialog.dismiss();
-            Log.e("Response==========", "" + file_url);
+            Log.e("Response==========", "" + result);
             try {
                 // The checks run in a fixed order, and any other text is parsed as JSON. Markers
                 // must match doInBackground exactly, including case.
-                if (!file_url.equals("No Internet")) {
-                    if (!file_url.equals("server error")) {
-                        if (!file_url.equals("time out")) {
-                            JSONObject obj = new JSONObject(file_url);
+                if (!result.equals("No Internet")) {
+                    if (!result.equals("server error")) {
+                        if (!result.equals("time out")) {
+                            JSONObject obj = new JSONObject(result);
 
                             String status = obj.optString("status");
                             String rCode = obj.optString("statusCode");
@@ -190,7 +190,7 @@ public class DocumentsRead extends AppCompatActivity {
                             // status is compared as text, so a JSON boolean or the string "true"
                             // both pass; any other value shows nothing.
                             if (status.equalsIgnoreCase("true")) {
-                                Category(file_url);
+                                Category(result);
                             } else if (status.equalsIgnoreCase("false")) {
                                 Toast.makeText(DocumentsRead.this, statusMsg, Toast.LENGTH_SHORT).show();
                             }
@@ -221,9 +221,9 @@ public class DocumentsRead extends AppCompatActivity {
      * Parses the reply a second time and fills both lists. "learning_content" is read first; if it
      * is missing, getJSONArray throws and the certificates are never read.
      */
-    private void Category(String file_url) {
+    private void Category(String result) {
         try {
-            JSONObject obj = new JSONObject(file_url);
+            JSONObject obj = new JSONObject(result);
             String status = obj.optString("status");
             String statusMsg = obj.optString("message");
 
